@@ -1,0 +1,15 @@
+// Stand-in of the EJS library's HtmlPageInfo, written for this project: a page in one locale.
+package org.colos.ejs.library.utils;
+
+public class HtmlPageInfo {
+  private final LocaleItem localeItem;
+  public final String name, path;
+
+  public HtmlPageInfo(LocaleItem localeItem, String name, String path) {
+    this.localeItem = localeItem;
+    this.name = name;
+    this.path = path;
+  }
+
+  public LocaleItem getLocaleItem() { return localeItem; }
+}
