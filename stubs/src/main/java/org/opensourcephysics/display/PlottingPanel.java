@@ -26,11 +26,7 @@ public class PlottingPanel extends DrawingPanel {
       int py = (int) (pixels.getTranslateY() + pixels.getScaleY() * y);
       g.drawString(yFormat.format(y), 2, py + 4);
     }
-    int step = (int) Math.ceil((xmax - xmin) / 10);
-    for (double x = Math.ceil(xmin / step) * step; x <= xmax; x += step) {
-      g.drawString(String.valueOf((int) x), (int) (pixels.getTranslateX() + pixels.getScaleX() * x) - 6, bottom + 15);
-    }
-    g.drawString(titleX, (getWidth() - g.getFontMetrics().stringWidth(titleX)) / 2, bottom + 32);
+    g.drawString(titleX, (getWidth() - g.getFontMetrics().stringWidth(titleX)) / 2, bottom + 20);
     g.drawString(titleY, 2, inset - 8);
   }
 }

@@ -29,11 +29,7 @@ public class ControlElement {
   /** The image of a two-state button: imageOn or imageOff. */
   public Icon getImage(boolean on) { return on ? imageOn : imageOff; }
 
-  /**
-   * Sets size ("w,h"), format, image, imageOn and imageOff here; any other property through the
-   * visual's setter of that name (setTitle, setText, setTitleX...). A property the element has no
-   * use for is ignored.
-   */
+  /** Other properties go to the visual's setter of that name (setTitle, setText...), if it has one. */
   public ControlElement setProperty(String name, String value) {
     switch (name) {
       case "size":

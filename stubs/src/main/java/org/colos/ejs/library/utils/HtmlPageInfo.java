@@ -3,13 +3,9 @@ package org.colos.ejs.library.utils;
 
 public class HtmlPageInfo {
   private final LocaleItem localeItem;
-  public final String name, path;
 
-  public HtmlPageInfo(LocaleItem localeItem, String name, String path) {
-    this.localeItem = localeItem;
-    this.name = name;
-    this.path = path;
-  }
+  /** Nothing here reads the page's name and path. */
+  public HtmlPageInfo(LocaleItem localeItem, String name, String path) { this.localeItem = localeItem; }
 
   public LocaleItem getLocaleItem() { return localeItem; }
 }
