@@ -108,7 +108,8 @@ public class GaltonBoard extends Model {
     if (arguments!=null) {
       for (int i=0;i<arguments.length;i++) {
         // The option takes the following argument as its value, and the loop skips over it.
-        if (arguments[i].equals("-_lookAndFeel"))  _lookAndFeel  = arguments[++i];
+        // Given last, with no value, it is ignored.
+        if (arguments[i].equals("-_lookAndFeel") && i+1<arguments.length)  _lookAndFeel  = arguments[++i];
         else if (arguments[i].equals("-_decorateWindows"))     _decorated = true;
         else if (arguments[i].equals("-_doNotDecorateWindows"))_decorated = false;
       }

@@ -175,6 +175,7 @@ public class GaltonBoardTest {
       GaltonBoard._common_initialization(new String[] {"-_lookAndFeel", "Nimbus", "-_doNotDecorateWindows"});
       assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
       assertFalse(JFrame.isDefaultLookAndFeelDecorated());
+      assertTrue(GaltonBoard._common_initialization(new String[] {"-_lookAndFeel"})); // no value: ignored
     } finally {
       GaltonBoard._common_initialization(new String[] {"-_lookAndFeel", "Metal", "-_doNotDecorateWindows"});
     }
