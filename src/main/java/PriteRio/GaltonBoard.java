@@ -82,8 +82,8 @@ public class GaltonBoard extends Model {
   public HtmlPageInfo _getHtmlPageInfo(final String pageID, final LocaleItem pageItem) { // override this instance method to add additional info 
     return _getHtmlPageClassInfo(pageID, pageItem);
   }
-  public static String _getEjsModel() {return "/GaltonBoard.xml";};
-  public static String _getModelDirectory() {return "";};
+  public static String _getEjsModel() {return "/GaltonBoard.xml";}
+  public static String _getModelDirectory() {return "";}
   public static Dimension _getEjsAppletDimension() { return new Dimension(561, 424); }
   public static Set<String> _getEjsResources() {
     Set<String> set = new HashSet<String>();
@@ -101,7 +101,7 @@ public class GaltonBoard extends Model {
    */
   public static boolean _common_initialization(String[] arguments) {
     // Take care of lookAndFeel setting as early as possible
-    String _lookAndFeel = null;;                     // Let the operating system choose the look
+    String _lookAndFeel = null;                      // Let the operating system choose the look
     // Only has an effect when a look and feel is also given, because it is passed along with it
     // below.
     boolean _decorated = true;                       // decorate the windows
@@ -174,7 +174,7 @@ public class GaltonBoard extends Model {
   public GaltonBoard(String _window,Frame frame,URL _url,LauncherApplet _applet,String[] _arguments,boolean start) {
     __theArguments = _arguments;
     __theApplet = _applet;
-    NumberFormat __form = NumberFormat.getInstance();;
+    NumberFormat __form = NumberFormat.getInstance();
     if (__form instanceof DecimalFormat) { 
       DecimalFormat deciform = (DecimalFormat)__form;
       DecimalFormatSymbols formatSymbols = deciform.getDecimalFormatSymbols();
